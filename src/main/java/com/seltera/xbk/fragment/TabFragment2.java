@@ -1,6 +1,7 @@
 package com.seltera.xbk.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.seltera.xbk.adapter.FragmentOneAdapter;
 import com.seltera.xbk.adapter.ThreeItemAdapter;
 import com.seltera.xbk.app.R;
+import com.seltera.xbk.app.showAc.ShowTwoActivity;
 import com.seltera.xbk.application.MyApplication;
 import com.seltera.xbk.bean.User;
 import com.seltera.xbk.bean.UserShow;
@@ -82,6 +84,17 @@ public class TabFragment2 extends Fragment {
 			public void onRefresh() {
 				isInit = false;
 				getInitData(it);
+			}
+		});
+		mListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				Intent intent = new Intent(MyApplication.getContext(),
+						ShowTwoActivity.class);
+				// Rows start at position 1, below the pull-to-refresh header.
+				intent.putExtra("usershow", list.get(position - 1));
+				startActivity(intent);
 			}
 		});
 

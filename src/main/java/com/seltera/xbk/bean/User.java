@@ -1,0 +1,7 @@
+package com.seltera.xbk.bean;
+
+import java.io.Serializable;
+
+@SuppressWarnings("serial")
+public class User implements Serializable {
+}
