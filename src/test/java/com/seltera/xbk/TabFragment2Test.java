@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,5 +51,7 @@ public class TabFragment2Test extends AppTest {
 				shadowOf(main).getNextStartedActivity()).setup().get();
 		assertEquals("烘焙程度怎么选", ((TextView) show.findViewById(R.id.tab_01_two_title)).getText());
 		assertEquals("2026-12-06", ((TextView) show.findViewById(R.id.tab_01_two_time)).getText());
+		assertEquals("http://www.newssite.example/coffee1/roid/show.php?aid=7",
+				shadowOf((WebView) show.findViewById(R.id.webView1)).getLastLoadedUrl());
 	}
 }

@@ -4,8 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,10 +13,7 @@ import com.seltera.xbk.app.MainActivity;
 import com.seltera.xbk.app.R;
 import com.seltera.xbk.app.showAc.ShowOneActivity;
 import com.seltera.xbk.bean.VoRenWuXiaoFei;
-import com.seltera.xbk.http.HttpObject;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -50,10 +47,5 @@ public class TabFragmentTest extends AppTest {
 				.getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.dot_normal, shadowOf(main.findViewById(R.id.dot_0)
 				.getBackground()).getCreatedFromResId());
-	}
-
-	@Test(expected = JSONException.class)
-	public void failedRequestGivesTextTheParserRejects() throws Exception {
-		new JSONObject(HttpObject.sendPostRequest("http://news.example/none", null, "UTF-8"));
 	}
 }

@@ -165,12 +165,10 @@ public class TabFragment2 extends Fragment {
 									String title = arry_obj.getString("title");
 									String time = arry_obj
 											.getString("pubdate");
-									// Read only so that an entry without url throws and is
-									// skipped.
-									arry_obj.getString("url");
-									// By constructor order, body goes into litpic and body, and
-									// pubdate goes into piece.
-									list.add(new UserShow(title, body, time,
+									String url = arry_obj.getString("url");
+									// By constructor order, url goes into litpic, the page that
+									// ShowTwoActivity loads, and pubdate goes into piece.
+									list.add(new UserShow(title, url, time,
 											body));
 								} catch (JSONException e) {
 									e.printStackTrace();
