@@ -36,7 +36,8 @@ public class PictureTest extends AppTest {
 	}
 
 	static ShowBean bean(String title) {
-		return new ShowBean(title, "三张图片", "http://news.example/coffee1/roid/show.php?aid=1",
+		return new ShowBean(title, "三张图片", "2026-12-10",
+				"http://news.example/coffee1/roid/show.php?aid=1",
 				PIC + "1.png", PIC + "1.png", PIC + "2.png", PIC + "3.png");
 	}
 
@@ -49,6 +50,8 @@ public class PictureTest extends AppTest {
 		beans.add(bean("第一条"));
 		list.setAdapter(new FragmenttwoAdapter(activity, beans, list, activity));
 		waitFor(() -> list.getChildCount() == 1);
+		assertEquals("2026-12-10", ((TextView) list.getChildAt(0)
+				.findViewById(R.id.tab01_list_time)).getText());
 		ImageView first = (ImageView) list.getChildAt(0).findViewById(R.id.oneitem2_id);
 		assertFalse(fetched(first));
 		waitFor(() -> fetched(first));

@@ -15,6 +15,7 @@ import com.seltera.xbk.bean.UserShow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class TabFragment2Test extends AppTest {
 	static String title(ListView list, int position) {
@@ -53,5 +54,25 @@ public class TabFragment2Test extends AppTest {
 		assertEquals("2026-12-06", ((TextView) show.findViewById(R.id.tab_01_two_time)).getText());
 		assertEquals("http://www.newssite.example/coffee1/roid/show.php?aid=7",
 				shadowOf((WebView) show.findViewById(R.id.webView1)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void answerWithoutListShowsToastInEachList() throws Exception {
+		server.createContext("/coffee1/roid/news.php", exchange -> {
+			byte[] answer = "{\"count\":0}".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, answer.length);
+			exchange.getResponseBody().write(answer);
+			exchange.close();
+		});
+		try {
+			for (int tab = 1; tab <= 3; tab++) {
+				int shown = ShadowToast.shownToastCount();
+				showTab(tab);
+				waitFor(() -> ShadowToast.shownToastCount() > shown);
+				assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+			}
+		} finally {
+			server.removeContext("/coffee1/roid/news.php");
+		}
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.seltera.xbk.bean.VoRenWuXiaoFei;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TabFragmentTest extends AppTest {
 	@Test
@@ -47,5 +49,17 @@ public class TabFragmentTest extends AppTest {
 				.getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.dot_normal, shadowOf(main.findViewById(R.id.dot_0)
 				.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void restartedCarouselStillMovesOnePagePerTick() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)
+				.setup();
+		controller.pause().stop().start().resume();
+		ViewPager pager = (ViewPager) controller.get().findViewById(R.id.vp);
+		// Only the timer of the last start ticks: one page after 3 s, not two.
+		Thread.sleep(3000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, pager.getCurrentItem());
 	}
 }

@@ -110,7 +110,7 @@ public class FragmenttwoAdapter extends BaseAdapter {
 		}
 
 		holder2.title.setText(data.get(position).getTitle());
-		holder2.time.setText(data.get(position).getImagetwo());
+		holder2.time.setText(data.get(position).getTime());
 		holder2.desc.setText(data.get(position).getDescription());
 		return convertView;
 	}

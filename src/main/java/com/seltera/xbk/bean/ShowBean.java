@@ -3,24 +3,27 @@ package com.seltera.xbk.bean;
 import java.io.Serializable;
 
 /**
- * One picture article: its title, description, page url, list picture and three pictures.
+ * One picture article: its title, description, time, page url, list picture and three pictures.
  */
 @SuppressWarnings("serial")
 public class ShowBean implements Serializable {
 
 	private String title;
 	private String description;
+	private String time;
 	private String content_url;
 	private String picture;
 	private String imageone;
 	private String imagetwo;
 	private String imagethree;
 
-	public ShowBean(String title, String description, String content_url,
-			String picture, String imageone, String imagetwo, String imagethree) {
+	public ShowBean(String title, String description, String time,
+			String content_url, String picture, String imageone, String imagetwo,
+			String imagethree) {
 		super();
 		this.title = title;
 		this.description = description;
+		this.time = time;
 		this.content_url = content_url;
 		this.picture = picture;
 		this.imageone = imageone;
@@ -34,6 +37,10 @@ public class ShowBean implements Serializable {
 
 	public String getDescription() {
 		return description;
+	}
+
+	public String getTime() {
+		return time;
 	}
 
 	public String getContent_url() {

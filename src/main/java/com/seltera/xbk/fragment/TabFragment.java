@@ -157,8 +157,8 @@ public class TabFragment extends Fragment implements ViewPager.OnPageChangeListe
 						"http://news.example/coffee1/roid/news.php?id=14",
 						null, "UTF-8");
 				try {
-					// If parsing throws, what == 2 is never sent. The list stays empty and pb
-					// stays visible. Entries parsed before the failure remain in lists.
+					// If parsing throws, what == 2 is still sent from the catch, so pb is hidden
+					// and the list shows the entries parsed before the failure.
 					JSONArray arry = new JSONObject(result).getJSONArray("list");
 					for (int i = 0; i < arry.length(); i++) {
 						JSONObject arry_obj = arry.getJSONObject(i);
@@ -172,6 +172,7 @@ public class TabFragment extends Fragment implements ViewPager.OnPageChangeListe
 					handler.sendEmptyMessage(2);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 				// Always sent, even on success. With what == 0 it only moves the pager.
 				handler.sendEmptyMessage(0);
@@ -188,6 +189,13 @@ public class TabFragment extends Fragment implements ViewPager.OnPageChangeListe
 		// 用定时器执行这个任务，2是第一次延时的时间，2是之后每次延时的时间，时间单位为秒
 		scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), 2,
 				2, TimeUnit.SECONDS);
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		// onStart makes a new timer each time, so this one ends here.
+		scheduledExecutorService.shutdown();
 	}
 
 	@SuppressWarnings("deprecation")

@@ -152,8 +152,8 @@ public class TabFragment2 extends Fragment {
 
 					public void onSuccess(JSONObject response) {
 						super.onSuccess(response);
-						// An empty response object is reported as a network failure.
-						if (response.length() > 0) {
+						// An answer without a list, such as an empty object, is reported as a network failure.
+						if (response.optJSONArray("list") != null) {
 							JSONArray arry = response.optJSONArray("list");
 							list = new ArrayList<UserShow>();
 							for (int i = 0; i < arry.length(); i++) {

@@ -119,8 +119,8 @@ public class TabFragment3 extends Fragment {
 
 					public void onSuccess(JSONObject response) {
 						super.onSuccess(response);
-						// An empty response object is shown as a network failure.
-						if (response.length() > 0) {
+						// An answer without a list, such as an empty object, is shown as a network failure.
+						if (response.optJSONArray("list") != null) {
 							JSONArray arry = response.optJSONArray("list");
 							// Each load replaces the whole list rather than appending to it.
 							list = new ArrayList<VoRenWuXiaoFei>();

@@ -138,8 +138,8 @@ public class TabFragmenttwo extends Fragment {
 			@Override
 			public void onSuccess(JSONObject response) {
 				super.onSuccess(response);
-				// An empty JSON object is treated like a network failure.
-				if(response.length()>0){
+				// An answer without a list, such as an empty object, is treated like a network failure.
+				if(response.optJSONArray("list")!=null){
 					JSONArray arry  =response.optJSONArray("list");
 					// Each load replaces the whole list and sets a new adapter; rows are not
 					// appended.
