@@ -157,7 +157,7 @@ public class TabFragment extends Fragment implements ViewPager.OnPageChangeListe
 						"http://news.example/coffee1/roid/news.php?id=14",
 						null, "UTF-8");
 				try {
-					// If parsing throws, what == 2 is still sent from the catch, so pb is hidden
+					// If parsing throws, what == 2 is still sent after the catch, so pb is hidden
 					// and the list shows the entries parsed before the failure.
 					JSONArray arry = new JSONObject(result).getJSONArray("list");
 					for (int i = 0; i < arry.length(); i++) {
@@ -169,11 +169,10 @@ public class TabFragment extends Fragment implements ViewPager.OnPageChangeListe
 						lists.add(new VoRenWuXiaoFei(body, null, title, time,
 								content));
 					}
-					handler.sendEmptyMessage(2);
 				} catch (JSONException e) {
 					e.printStackTrace();
-					handler.sendEmptyMessage(2);
 				}
+				handler.sendEmptyMessage(2);
 				// Always sent, even on success. With what == 0 it only moves the pager.
 				handler.sendEmptyMessage(0);
 			}

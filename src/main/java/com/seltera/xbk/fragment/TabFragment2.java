@@ -152,9 +152,10 @@ public class TabFragment2 extends Fragment {
 
 					public void onSuccess(JSONObject response) {
 						super.onSuccess(response);
-						// An answer without a list, such as an empty object, is reported as a network failure.
-						if (response.optJSONArray("list") != null) {
-							JSONArray arry = response.optJSONArray("list");
+						JSONArray arry = response.optJSONArray("list");
+						// An answer without a list, such as an empty object, is reported as a network
+						// failure.
+						if (arry != null) {
 							list = new ArrayList<UserShow>();
 							for (int i = 0; i < arry.length(); i++) {
 								// A malformed entry is skipped and the rest are kept.

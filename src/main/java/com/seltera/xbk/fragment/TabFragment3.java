@@ -119,9 +119,10 @@ public class TabFragment3 extends Fragment {
 
 					public void onSuccess(JSONObject response) {
 						super.onSuccess(response);
-						// An answer without a list, such as an empty object, is shown as a network failure.
-						if (response.optJSONArray("list") != null) {
-							JSONArray arry = response.optJSONArray("list");
+						JSONArray arry = response.optJSONArray("list");
+						// An answer without a list, such as an empty object, is shown as a network
+						// failure.
+						if (arry != null) {
 							// Each load replaces the whole list rather than appending to it.
 							list = new ArrayList<VoRenWuXiaoFei>();
 							for (int i = 0; i < arry.length(); i++) {

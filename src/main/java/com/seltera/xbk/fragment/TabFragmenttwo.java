@@ -138,9 +138,10 @@ public class TabFragmenttwo extends Fragment {
 			@Override
 			public void onSuccess(JSONObject response) {
 				super.onSuccess(response);
-				// An answer without a list, such as an empty object, is treated like a network failure.
-				if(response.optJSONArray("list")!=null){
-					JSONArray arry  =response.optJSONArray("list");
+				JSONArray arry  =response.optJSONArray("list");
+				// An answer without a list, such as an empty object, is treated like a network
+				// failure.
+				if(arry!=null){
 					// Each load replaces the whole list and sets a new adapter; rows are not
 					// appended.
 					list=new ArrayList<VoRenWuXiaoFei>();
