@@ -55,7 +55,7 @@ public class TabFragment2 extends Fragment {
 	 * Static, so it is shared by every instance and kept across recreation. Pull-to-refresh
 	 * reloads the last clicked menu entry.
 	 */
-	private static int it = 0;//记录上次点击的item位置
+	private static int lastPosition = 0;//记录上次点击的item位置
 
 	private String title = "";
 	private boolean isInit = true;
@@ -83,7 +83,7 @@ public class TabFragment2 extends Fragment {
 			@Override
 			public void onRefresh() {
 				isInit = false;
-				getInitData(it);
+				getInitData(lastPosition);
 			}
 		});
 		mListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -198,7 +198,7 @@ public class TabFragment2 extends Fragment {
 			// The position is passed explicitly, so the order of these two calls does not change
 			// the request.
 			getInitData(position);
-			it = position;
+			lastPosition = position;
 		}
 
 	}

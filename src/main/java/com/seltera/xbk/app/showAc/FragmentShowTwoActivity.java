@@ -18,7 +18,7 @@ import com.seltera.xbk.bean.ShowBean;
 import com.seltera.xbk.view.NoScrollGridView;
 
 public class FragmentShowTwoActivity extends Activity {
-	private ShowBean date;
+	private ShowBean showBean;
 	private TextView tv_title;
 	private TextView tv_desc;
 	private WebView webView;
@@ -36,11 +36,11 @@ public class FragmentShowTwoActivity extends Activity {
 		intent = getIntent();
 		// The intent must carry a ShowBean under "fragmentshowtwo"; without it the next line
 		// fails.
-		date = (ShowBean) intent.getSerializableExtra("fragmentshowtwo");
+		showBean = (ShowBean) intent.getSerializableExtra("fragmentshowtwo");
 		// The grid and the pager share this one array, so a clicked grid position is also the
 		// index into it. It holds exactly three entries, in this order.
-		urls = new String[] { date.getImageone(), date.getImagetwo(),
-				date.getImagethree() };
+		urls = new String[] { showBean.getImageone(), showBean.getImagetwo(),
+				showBean.getImagethree() };
 		tv_title = (TextView) findViewById(R.id.tab_01_two_title);
 		tv_desc = (TextView) findViewById(R.id.tab_01_two_time);
 		nsgv = (NoScrollGridView) findViewById(R.id.gridView);
@@ -64,8 +64,8 @@ public class FragmentShowTwoActivity extends Activity {
 		if (pb.getVisibility() == View.VISIBLE)
 			pb.setVisibility(View.INVISIBLE);
 
-		tv_title.setText(date.getTitle());
-		tv_desc.setText(date.getDescription());
+		tv_title.setText(showBean.getTitle());
+		tv_desc.setText(showBean.getDescription());
 
 		mAdapter = new MyGridAdapter(this, urls);
 		nsgv.setAdapter(mAdapter);
@@ -74,12 +74,12 @@ public class FragmentShowTwoActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				imageBrower(position, urls);
+				imageBrowser(position, urls);
 			}
 		});
 
 		webView.setWebViewClient(new WebViewClient());
-		webView.loadUrl(date.getContent_url());
+		webView.loadUrl(showBean.getContent_url());
 		// This client replaces the one set above. It keeps every followed link inside this WebView
 		// instead of passing it to another app.
 		webView.setWebViewClient(new WebViewClient() {
@@ -95,10 +95,10 @@ public class FragmentShowTwoActivity extends Activity {
 	/**
 	 * The pager receives the whole URL array and opens at the clicked position.
 	 */
-	private void imageBrower(int position, String[] urls2) {
+	private void imageBrowser(int position, String[] imageUrls) {
 
 		Intent intent = new Intent(this, ImagePagerActivity.class);
-		intent.putExtra("image_urls", urls2);
+		intent.putExtra("image_urls", imageUrls);
 		intent.putExtra("image_index", position);
 		startActivity(intent);
 	}

@@ -14,7 +14,7 @@ import com.seltera.xbk.app.R;
 import com.seltera.xbk.bean.UserShow;
 
 public class ShowTwoActivity extends Activity {
-	private UserShow vwxf;
+	private UserShow userShow;
 	private TextView tv_time;
 	private TextView tv_title;
 	private TextView tv_content;
@@ -27,7 +27,7 @@ public class ShowTwoActivity extends Activity {
 		this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_show_two);
 		// The intent must carry a UserShow under "usershow"; onStart uses it without a check.
-		vwxf = (UserShow) getIntent().getSerializableExtra("usershow");
+		userShow = (UserShow) getIntent().getSerializableExtra("usershow");
 
 		tv_title = (TextView) findViewById(R.id.tab_01_two_title);
 		tv_time = (TextView) findViewById(R.id.tab_01_two_time);
@@ -55,12 +55,12 @@ public class ShowTwoActivity extends Activity {
 		// The progress bar is hidden on each start, and nothing here shows it again.
 		if (pb.getVisibility() == View.VISIBLE)
 			pb.setVisibility(View.INVISIBLE);
-		tv_title.setText(vwxf.getTitle());
-		tv_time.setText(vwxf.getPiece());
-		tv_content.setText("\u056a\u04aa\ufffd\ufffd" + vwxf.getBody());
+		tv_title.setText(userShow.getTitle());
+		tv_time.setText(userShow.getPiece());
+		tv_content.setText("\u056a\u04aa\ufffd\ufffd" + userShow.getBody());
 
 		webView.setWebViewClient(new WebViewClient());
-		webView.loadUrl(vwxf.getLitpic());
+		webView.loadUrl(userShow.getLitpic());
 		// This client replaces the earlier one and loads followed links inside this WebView rather
 		// than handing them to another app.
 		webView.setWebViewClient(new WebViewClient() {
