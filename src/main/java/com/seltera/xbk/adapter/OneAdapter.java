@@ -66,9 +66,9 @@ public class OneAdapter extends BaseAdapter {
 	public int getItemViewType(int position) {
 		if (data.get(position).getImgurl() == null
 				|| data.get(position).getImgurl().length() == 0) {
-			return 0;
+			return TYPE_1;
 		}
-		return 1;
+		return TYPE_2;
 	}
 
 	@Override

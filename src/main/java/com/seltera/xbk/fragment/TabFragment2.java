@@ -114,16 +114,16 @@ public class TabFragment2 extends Fragment {
 		// previous call.
 		switch (type) {
 		case 0:
-			URLTYPE = "all";
+			URLTYPE = DreamHttpClient.ALL;
 			break;
 		case 1:
-			URLTYPE = "dahongpaotea";
+			URLTYPE = DreamHttpClient.DHPT;
 			break;
 		case 2:
-			URLTYPE = "longjingtea";
+			URLTYPE = DreamHttpClient.LJT;
 			break;
 		case 3:
-			URLTYPE = "tieguanyintea";
+			URLTYPE = DreamHttpClient.TGYT;
 			break;
 		}
 

@@ -101,23 +101,22 @@ public class TabFragmenttwo extends Fragment {
 	private void getInitData(int type){
 		if(pb.getVisibility()==View.INVISIBLE)
 			pb.setVisibility(View.VISIBLE);
-		// Types 0 to 4 match DreanData.ALL to MLH. Any other value keeps the previous URLTYPE. The
-		// strings must equal DreamHttpClient's constants, or getUrl yields null.
+		// Any other type keeps the previous URLTYPE.
 		switch (type) {
-		case 0:
-			URLTYPE="all";
+		case DreanData.ALL:
+			URLTYPE=DreamHttpClient.ALL;
 			break;
-		case 1:
-			URLTYPE="dahongpaotea";
+		case DreanData.DHP:
+			URLTYPE=DreamHttpClient.DHPT;
 			break;
-		case 2:
-			URLTYPE="longjingtea";
+		case DreanData.LJ:
+			URLTYPE=DreamHttpClient.LJT;
 			break;
-		case 3:
-			URLTYPE="tieguanyintea";
+		case DreanData.TGY:
+			URLTYPE=DreamHttpClient.TGYT;
 			break;
-		case 4:
-			URLTYPE="molihuatea";
+		case DreanData.MLH:
+			URLTYPE=DreamHttpClient.MLHT;
 			break;
 		}
 		DreamHttpClient.postByType(null, MyApplication.getContext(),URLTYPE,new JsonHttpResponseHandler(){
@@ -174,7 +173,7 @@ public class TabFragmenttwo extends Fragment {
 			switch (v.getId()) {
 			case R.id.ranking_top_textview:
 				ListView listView = new ListView(MyApplication.getContext());
-				listView.setCacheColorHint(0);
+				listView.setCacheColorHint(Color.TRANSPARENT);
 				listView.setBackgroundColor(0xA0191919);
 				listView.setDivider(null);
 				listView.setVerticalScrollBarEnabled(false);

@@ -2,6 +2,7 @@ package com.seltera.xbk.app.showAc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -47,8 +48,7 @@ public class FragmentShowTwoActivity extends Activity {
 		webView = (WebView) findViewById(R.id.webView1);
 		pb = (ProgressBar) findViewById(R.id.ranking_progressBar);
 		WebSettings webSettings = webView.getSettings();
-		// Colour 0 is fully transparent, so the layout's background shows behind the page.
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webView.getSettings().setDefaultTextEncodingName("utf-8");

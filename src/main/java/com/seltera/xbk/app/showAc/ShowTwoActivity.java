@@ -1,6 +1,7 @@
 package com.seltera.xbk.app.showAc;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -38,7 +39,7 @@ public class ShowTwoActivity extends Activity {
 		pb = (ProgressBar) findViewById(R.id.ranking_progressBar);
 
 		WebSettings webSettings = webView.getSettings();
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.getSettings().setLoadWithOverviewMode(true);
 
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
