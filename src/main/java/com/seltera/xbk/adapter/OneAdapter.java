@@ -135,9 +135,7 @@ public class OneAdapter extends BaseAdapter {
 			holder1.desc.setText(data.get(position).getContenthref());
 			break;
 		case TYPE_2:
-			String ssString = data.get(position).getImgurl();
-
-			System.out.println("" + ssString);
+			System.out.println(data.get(position).getImgurl());
 
 			// The tag ties this image view to its URL, so the download callback only updates the
 			// row that still shows this item.

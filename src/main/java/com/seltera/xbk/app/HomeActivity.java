@@ -25,7 +25,7 @@ public class HomeActivity extends ActionBarActivity implements Animation.Animati
 
 	private ImageView start;
 	private Animation myAnimation;
-	private android.app.AlertDialog.Builder bu;
+	private AlertDialog.Builder bu;
 	private boolean isExit = false;  
 	/**
 	 * The delayed message ends the double-press window by clearing the exit flag.
@@ -51,7 +51,7 @@ public class HomeActivity extends ActionBarActivity implements Animation.Animati
 		AlphaAnimation a = new AlphaAnimation(0, 1);// 动画效果
 		a.setDuration(3000);// 持续时间
 		 
-		ImageView start = (ImageView) findViewById(R.id.iv_welcome);
+		start = (ImageView) findViewById(R.id.iv_welcome);
 		start.setAnimation(a);
 		 
 		a.setAnimationListener(this);
@@ -59,10 +59,9 @@ public class HomeActivity extends ActionBarActivity implements Animation.Animati
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		Intent intent = new Intent(HomeActivity.this,
-				MainActivity.class);
-		HomeActivity.this.startActivity(intent);
-		HomeActivity.this.finish();
+		Intent intent = new Intent(this, MainActivity.class);
+		startActivity(intent);
+		finish();
 	}
 
 	@Override
@@ -74,11 +73,11 @@ public class HomeActivity extends ActionBarActivity implements Animation.Animati
 	public void onAnimationStart(Animation animation) {
 		// The network check runs when the fade starts. The dialog does not stop the animation, so
 		// MainActivity still opens when it ends.
-		if (NetUtils.checkNet(HomeActivity.this) == false) {
-			bu = new android.app.AlertDialog.Builder(this)
+		if (NetUtils.checkNet(this) == false) {
+			bu = new AlertDialog.Builder(this)
 					.setTitle("没有可用的网络").setMessage("是否对网络进行设置？");
 			bu.setPositiveButton("是",
-					new android.content.DialogInterface.OnClickListener() {
+					new DialogInterface.OnClickListener() {
  
 						public void onClick(DialogInterface dialog,
 								int whichButton) {

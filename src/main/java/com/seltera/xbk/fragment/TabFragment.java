@@ -26,7 +26,6 @@ import com.seltera.xbk.utils.DreanData;
 import com.seltera.xbk.utils.ListViewUtil;
 import com.seltera.xbk.view.ScrollViewExtend;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -92,10 +91,8 @@ public class TabFragment extends Fragment implements ViewPager.OnPageChangeListe
 									View view, int position, long id) {
 								Intent intent = new Intent(MyApplication
 										.getContext(), ShowOneActivity.class);
-								// position is used directly as the index into lists. Each element
-								// must be Serializable or the cast throws.
-								intent.putExtra("showonedate", (Serializable) lists
-										.get(position));
+								// position is used directly as the index into lists.
+								intent.putExtra("showonedate", lists.get(position));
 								startActivity(intent);
 							}
 						});

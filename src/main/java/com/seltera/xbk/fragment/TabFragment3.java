@@ -21,7 +21,6 @@ import com.seltera.xbk.http.DreamHttpClient;
 import com.seltera.xbk.utils.ShareMethod;
 import com.seltera.xbk.view.MyListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -73,7 +72,7 @@ public class TabFragment3 extends Fragment {
 				// Row positions are offset by one: position 1 reads list.get(0). A click at
 				// position 0 would ask for index -1 and throw. The list field is read at click
 				// time, so the latest loaded list is used.
-				intent.putExtra("threedate", (Serializable) list.get(position - 1));
+				intent.putExtra("threedate", list.get(position - 1));
 				startActivity(intent);
 			}
 		});

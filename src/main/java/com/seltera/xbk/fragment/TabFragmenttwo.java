@@ -26,7 +26,6 @@ import com.seltera.xbk.utils.DreanData;
 import com.seltera.xbk.utils.ShareMethod;
 import com.seltera.xbk.view.MyListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -81,7 +80,7 @@ public class TabFragmenttwo extends Fragment {
 				Intent intent = new Intent(MyApplication.getContext(),CopyOfShowTwoActivity.class);
 				// The list index is position minus one, so the row at position 1 opens list entry
 				// 0.
-				intent.putExtra("fragmentshowtwo", (Serializable)list.get(position-1));
+				intent.putExtra("fragmentshowtwo", list.get(position-1));
 				startActivity(intent);
 			}
 		});
@@ -144,7 +143,6 @@ public class TabFragmenttwo extends Fragment {
 					// Each load replaces the whole list and sets a new adapter; rows are not
 					// appended.
 					list=new ArrayList<VoRenWuXiaoFei>();
-					VoRenWuXiaoFei vorenwu;
 					for(int i=0;i<arry.length();i++){
 						// A row missing any of the four keys is skipped, and the other rows are
 						// kept.
@@ -154,8 +152,7 @@ public class TabFragmenttwo extends Fragment {
 							String title = arry_obj.getString("title");
 							String time =arry_obj.getString("pubdate");
 							String content =arry_obj.getString("url");
-							vorenwu=new VoRenWuXiaoFei(body,null,title,time,content);
-							list.add(vorenwu);
+							list.add(new VoRenWuXiaoFei(body,null,title,time,content));
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
