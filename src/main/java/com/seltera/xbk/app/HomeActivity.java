@@ -48,13 +48,13 @@ public class HomeActivity extends ActionBarActivity implements Animation.Animati
 
 		// This is a fade-in over 3000 ms. When it ends, onAnimationEnd opens MainActivity and
 		// finishes this screen, so the welcome screen lasts about three seconds.
-		AlphaAnimation a = new AlphaAnimation(0, 1);// 动画效果
-		a.setDuration(3000);// 持续时间
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);// 动画效果
+		alphaAnimation.setDuration(3000);// 持续时间
 		 
 		start = (ImageView) findViewById(R.id.iv_welcome);
-		start.setAnimation(a);
+		start.setAnimation(alphaAnimation);
 		 
-		a.setAnimationListener(this);
+		alphaAnimation.setAnimationListener(this);
 	}
 
 	@Override

@@ -26,9 +26,9 @@ public class DreamHttpClient {
 	/**
 	 * All requests share six threads. Extra concurrent requests wait in the queue.
 	 */
-	private static ThreadPoolExecutor cacheThreadPool = (ThreadPoolExecutor) Executors.newFixedThreadPool(6);
+	private static ThreadPoolExecutor fixedThreadPool = (ThreadPoolExecutor) Executors.newFixedThreadPool(6);
 	static{
-		client.setThreadPool(cacheThreadPool);
+		client.setThreadPool(fixedThreadPool);
 	}
 	
 	public static void get(String urlString,RequestParams params,AsyncHttpResponseHandler responseHandler){

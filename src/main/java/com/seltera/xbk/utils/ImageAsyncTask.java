@@ -10,10 +10,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class ImageAsyncTask extends AsyncTask<String, Integer, Bitmap>{
-	private String urls;
+	private String imageUrl;
 	private ImageView image;
-	public ImageAsyncTask(ImageView image,String urls){
-		this.urls = urls;
+	public ImageAsyncTask(ImageView image,String imageUrl){
+		this.imageUrl = imageUrl;
 		this.image = image;
 	}
 	@Override
@@ -21,7 +21,7 @@ public class ImageAsyncTask extends AsyncTask<String, Integer, Bitmap>{
 		InputStream is;
 		Bitmap bitmap = null;
 		try {
-			URL url = new URL(urls);
+			URL url = new URL(imageUrl);
 			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
 			is = conn.getInputStream();
 			bitmap = BitmapFactory.decodeStream(is);
